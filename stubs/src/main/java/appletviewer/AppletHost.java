@@ -4,6 +4,7 @@ package appletviewer;
 import java.applet.Applet;
 import java.applet.AppletContext;
 import java.applet.AppletStub;
+import java.awt.Dimension;
 import java.awt.event.WindowAdapter;
 import java.awt.event.WindowEvent;
 import java.io.File;
@@ -14,7 +15,8 @@ import java.util.Map;
 import javax.swing.JFrame;
 
 /**
- * Usage: AppletHost className [name=value ...]. The code base is the working folder.
+ * Usage: AppletHost className [name=value ...]. The code base is the working folder; the
+ * parameters width and height, as in an applet tag, size the applet.
  */
 @SuppressWarnings({"deprecation","removal"})
 public class AppletHost {
@@ -40,6 +42,9 @@ public class AppletHost {
     frame.addWindowListener(new WindowAdapter() {
       public void windowClosing(WindowEvent evt) { applet.stop(); }
     });
+    if (parameters.containsKey("width") && parameters.containsKey("height")) {
+      applet.setPreferredSize(new Dimension(Integer.parseInt(parameters.get("width")),Integer.parseInt(parameters.get("height"))));
+    }
     applet.init();
     frame.pack();
     frame.setVisible(true);
