@@ -7,7 +7,10 @@ import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.awt.Color;
+import java.awt.Frame;
 import java.awt.event.WindowEvent;
+import java.nio.file.Path;
+import java.util.concurrent.TimeUnit;
 
 import javax.swing.ImageIcon;
 import javax.swing.JFrame;
@@ -157,6 +160,24 @@ class ControlsTest {
     for (double[] point : ((InteractiveTrace) view.Trajectory).getPoints()) {
       assertEquals(100,point[1]*point[1]+point[2]*point[2],0.1);
     }
+  }
+
+  /** Run in a JVM of its own: the program as main starts it, then its window is closed */
+  public static class CloseMain {
+    public static void main(String[] args) {
+      emwave.main(args);
+      Frame frame = Gui.showingFrame("Electromagnetic wave");
+      Gui.run(() -> frame.dispatchEvent(new WindowEvent(frame,WindowEvent.WINDOW_CLOSING)));
+      System.exit(3);
+    }
+  }
+
+  @Test
+  void closingTheMainWindowEndsTheProgram() throws Exception {
+    String java = Path.of(System.getProperty("java.home"),"bin","java").toString();
+    Process process = new ProcessBuilder(java,"-cp",System.getProperty("java.class.path"),CloseMain.class.getName()).inheritIO().start();
+    assertTrue(process.waitFor(60,TimeUnit.SECONDS));
+    assertEquals(0,process.exitValue());
   }
 
   @Test
