@@ -16,25 +16,11 @@ import javax.swing.ImageIcon;
 import javax.swing.JFrame;
 import javax.swing.border.TitledBorder;
 
-import org.junit.jupiter.api.AfterEach;
-import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 import org.opensourcephysics.displayejs.InteractiveArrow;
 import org.opensourcephysics.displayejs.InteractiveTrace;
 
-class ControlsTest {
-  private emwave model;
-  private emwaveView view;
-
-  @BeforeEach
-  void start() {
-    model = Gui.start();
-    view = model._view;
-  }
-
-  @AfterEach
-  void stop() { Gui.stop(model); }
-
+class ControlsTest extends StartedModel {
   private String icon() { return ((ImageIcon) view.startButton.getIcon()).getDescription(); }
 
   private String title(javax.swing.JComponent slider) { return ((TitledBorder) slider.getBorder()).getTitle(); }

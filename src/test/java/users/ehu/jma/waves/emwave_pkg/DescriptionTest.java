@@ -19,23 +19,9 @@ import javax.swing.JTabbedPane;
 import javax.swing.border.TitledBorder;
 
 import org.colos.ejs.library.utils.LocaleItem;
-import org.junit.jupiter.api.AfterEach;
-import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 
-class DescriptionTest {
-  private emwave model;
-  private emwaveView view;
-
-  @BeforeEach
-  void start() {
-    model = Gui.start();
-    view = model._view;
-  }
-
-  @AfterEach
-  void stop() { Gui.stop(model); }
-
+class DescriptionTest extends StartedModel {
   private static JTabbedPane descriptionTabs() {
     Frame window = Gui.showingFrame("Description");
     return Gui.find(window,JTabbedPane.class).get(0);

@@ -8,24 +8,10 @@ import java.awt.event.MouseEvent;
 import java.awt.image.BufferedImage;
 import java.util.Arrays;
 
-import org.junit.jupiter.api.AfterEach;
-import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 import org.opensourcephysics.displayejs.InteractiveTrace;
 
-class Panel3DTest {
-  private emwave model;
-  private emwaveView view;
-
-  @BeforeEach
-  void start() {
-    model = Gui.start();
-    view = model._view;
-  }
-
-  @AfterEach
-  void stop() { Gui.stop(model); }
-
+class Panel3DTest extends StartedModel {
   private void drag(int fromX, int fromY, int toX, int toY) {
     Gui.run(() -> {
       view.Panel3D.dispatchEvent(new MouseEvent(view.Panel3D,MouseEvent.MOUSE_PRESSED,0,MouseEvent.BUTTON1_DOWN_MASK,fromX,fromY,1,false,MouseEvent.BUTTON1));
