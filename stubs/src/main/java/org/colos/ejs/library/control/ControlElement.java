@@ -75,8 +75,6 @@ public abstract class ControlElement {
     finally { updating = false; }
   }
 
-  protected boolean isUpdating() { return updating; }
-
   /** Where the user changes a bound property: the variable takes the value and the model reads it */
   protected void userChange(String property, Object value) {
     String variable = bound.get(property);
@@ -116,15 +114,11 @@ public abstract class ControlElement {
     container().revalidate();
   }
 
-  /** The properties that every Swing element shares */
-  protected boolean applyCommon(String property, Object value) {
+  /** The properties that every Swing element shares; position is read by the parent */
+  protected void applyCommon(String property, Object value) {
     JComponent component = (JComponent) getObject();
-    switch (property) {
-      case "foreground": component.setForeground(color(value)); return true;
-      case "tooltip": component.setToolTipText(value.toString()); return true;
-      case "position": return true;
-      default: return false;
-    }
+    if ("foreground".equals(property)) component.setForeground(color(value));
+    else if ("tooltip".equals(property)) component.setToolTipText(value.toString());
   }
 
   // Conversions of the constant strings and bound values
