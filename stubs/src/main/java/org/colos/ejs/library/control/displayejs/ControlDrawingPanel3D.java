@@ -35,7 +35,6 @@ public class ControlDrawingPanel3D extends ControlElement {
       }
 
       public void mouseDragged(MouseEvent evt) {
-        if (last==null || evt.isPopupTrigger()) return;
         if (grabbed!=null) grabbed.drag();
         else {
           double alpha = panel.getAlpha()+(evt.getX()-last.x)*RADIANS_PER_PIXEL;
