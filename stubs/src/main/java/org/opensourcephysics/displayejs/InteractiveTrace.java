@@ -20,7 +20,7 @@ public class InteractiveTrace implements DrawingPanel3D.Drawable {
     double[] point = {x,y,z};
     if (noRepeat && !points.isEmpty() && Arrays.equals(point,points.get(points.size()-1))) return;
     points.add(point);
-    if (maxPoints>0 && points.size()>maxPoints) points.remove(0);
+    while (maxPoints>0 && points.size()>maxPoints) points.remove(0);
   }
 
   public List<double[]> getPoints() { return points; }

@@ -146,6 +146,11 @@ class ControlsTest extends StartedModel {
     for (double[] point : ((InteractiveTrace) view.Trajectory).getPoints()) {
       assertEquals(100,point[1]*point[1]+point[2]*point[2],0.1);
     }
+    model.Npoint = 3;
+    Gui.run(() -> view.startButton.doClick());
+    Gui.sleep(300);
+    Gui.run(() -> view.startButton.doClick());
+    assertEquals(3,tracePoints());
   }
 
   /** Run in a JVM of its own: the program as main starts it, then its window is closed */
