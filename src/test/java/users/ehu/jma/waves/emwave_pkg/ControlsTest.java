@@ -8,6 +8,7 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.awt.Color;
 import java.awt.Frame;
+import java.awt.event.KeyEvent;
 import java.awt.event.WindowEvent;
 import java.nio.file.Path;
 import java.util.concurrent.TimeUnit;
@@ -76,6 +77,15 @@ class ControlsTest extends StartedModel {
     Gui.slide(view.dt,0.52);
     assertEquals(0.5,model.dt,1e-12);
     assertEquals("\u0394t = 0.5",title(view.dt));
+  }
+
+  @Test
+  void arrowKeysMoveASnappingSliderOneMark() {
+    for (int key : new int[] {KeyEvent.VK_RIGHT,KeyEvent.VK_RIGHT,KeyEvent.VK_RIGHT,KeyEvent.VK_LEFT}) {
+      Gui.run(() -> view.Phase.dispatchEvent(new KeyEvent(view.Phase,KeyEvent.KEY_PRESSED,0,0,key,KeyEvent.CHAR_UNDEFINED)));
+    }
+    assertEquals(Math.PI/3,model.delta,1e-3);
+    assertEquals("\u03B4 = 60",title(view.Phase));
   }
 
   @Test

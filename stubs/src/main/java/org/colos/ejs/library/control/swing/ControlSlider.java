@@ -11,20 +11,20 @@ import org.colos.ejs.library.control.ControlElement;
 
 /**
  * While the slider is dragged the variable is blocked; on release the value snaps to the closest
- * mark (where closest is set) and is committed. The title shows the value in the format.
+ * mark (where closest is set, and then an arrow key moves one mark) and is committed. The title
+ * shows the value in the format.
  */
 public class ControlSlider extends ControlElement {
   private static final Map<String,String> GREEK = Map.of("$\\delta$","\u03B4","$\\lambda$","\u03BB","$\\Delta$","\u0394");
 
   private final JSliderDouble slider = new JSliderDouble();
   private DecimalFormat format = null;
-  private boolean closest = false;
 
   public ControlSlider() {
     slider.addChangeListener(evt -> {
       if (slider.getValueIsAdjusting()) block();
       else {
-        if (closest) slider.setDoubleValue(slider.getClosestMark());
+        if (slider.getSnapToTicks()) slider.setDoubleValue(slider.getClosestMark());
         commit(slider.getDoubleValue(),"action");
       }
       showTitle();
@@ -46,7 +46,7 @@ public class ControlSlider extends ControlElement {
       case "minimum": slider.setDoubleRange(toDouble(value),slider.getDoubleMaximum()); break;
       case "maximum": slider.setDoubleRange(slider.getDoubleMinimum(),toDouble(value)); break;
       case "ticks": slider.setMarks((int) toDouble(value)); break;
-      case "closest": closest = toBoolean(value); break;
+      case "closest": slider.setSnapToTicks(toBoolean(value)); break;
       case "orientation": slider.setOrientation(constant(value)); break;
       case "format": {
         String pattern = value.toString();
