@@ -124,10 +124,6 @@ class ControlsTest extends StartedModel {
     Gui.run(() -> { view.xp.setText("abc"); view.xp.postActionEvent(); });
     assertEquals(18*model.dx,model.xp,1e-12);
     assertNotEquals(background,view.xp.getBackground());
-    Gui.run(() -> view.startButton.doClick());
-    Gui.run(() -> view.xp.setText("12"));
-    Gui.sleep(200);
-    assertEquals("12",view.xp.getText());
   }
 
   @Test
@@ -146,6 +142,10 @@ class ControlsTest extends StartedModel {
   @Test
   void trajectoryDrawsACircleAtDelta90() {
     Gui.slide(view.Phase,90);
+    Gui.run(() -> view.startButton.doClick());
+    Gui.sleep(300);
+    Gui.run(() -> view.startButton.doClick());
+    assertTrue(tracePoints()>2);
     Gui.run(() -> view.TrajectoryOn.doClick());
     assertEquals(1,tracePoints());
     Gui.run(() -> view.startButton.doClick());

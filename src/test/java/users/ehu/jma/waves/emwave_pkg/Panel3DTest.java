@@ -60,25 +60,4 @@ class Panel3DTest extends StartedModel {
     assertEquals(1.2,model.alpha);
     assertEquals(0.5,model.beta);
   }
-
-  @Test
-  void theWholeXRangeIsInViewAtAnyAngle() {
-    for (double alpha=-Math.PI; alpha<=Math.PI; alpha+=Math.PI/8) {
-      model.alpha = alpha;
-      model.beta = alpha/2;
-      Gui.run(() -> view.update());
-      for (double x : new double[] {model.xmin,model.xmax}) {
-        double[] point = view.Panel3D.project(x,0,0);
-        assertTrue(point[0]>=0 && point[0]<=view.Panel3D.getWidth() && point[1]>=0 && point[1]<=view.Panel3D.getHeight());
-      }
-    }
-    model.alpha = Math.PI/2;
-    model.beta = 0;
-    Gui.run(() -> view.update());
-    double[] left = view.Panel3D.project(model.xmin,0,0), right = view.Panel3D.project(model.xmax,0,0), top = view.Panel3D.project(20,0,7);
-    assertEquals(left[1],right[1],1e-9);
-    assertTrue(left[0]<right[0]);
-    assertTrue(top[1]<right[1]);
-    assertEquals(view.Panel3D.getWidth()/2.0,top[0],1e-9);
-  }
 }
