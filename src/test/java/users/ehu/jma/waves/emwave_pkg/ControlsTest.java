@@ -131,9 +131,7 @@ class ControlsTest extends StartedModel {
     Gui.run(() -> view.Point.doClick());
     InteractiveArrow field = view.Field;
     assertTrue(field.isVisible());
-    Gui.run(() -> view.startButton.doClick());
-    Gui.sleep(200);
-    Gui.run(() -> view.startButton.doClick());
+    playFor(200);
     assertEquals(model.xp,field.getPosition()[0]);
     assertEquals(model.vEy[model.point],field.getSize()[1]);
     assertEquals(model.vEz[model.point],field.getSize()[2]);
@@ -142,24 +140,18 @@ class ControlsTest extends StartedModel {
   @Test
   void trajectoryDrawsACircleAtDelta90() {
     Gui.slide(view.Phase,90);
-    Gui.run(() -> view.startButton.doClick());
-    Gui.sleep(300);
-    Gui.run(() -> view.startButton.doClick());
+    playFor(300);
     assertTrue(tracePoints()>2);
     Gui.run(() -> view.TrajectoryOn.doClick());
     assertEquals(1,tracePoints());
-    Gui.run(() -> view.startButton.doClick());
-    Gui.sleep(500);
-    Gui.run(() -> view.startButton.doClick());
+    playFor(500);
     assertTrue(view.Trajectory.isVisible());
     assertTrue(tracePoints()>5);
     for (double[] point : ((InteractiveTrace) view.Trajectory).getPoints()) {
       assertEquals(100,point[1]*point[1]+point[2]*point[2],0.1);
     }
     model.Npoint = 3;
-    Gui.run(() -> view.startButton.doClick());
-    Gui.sleep(300);
-    Gui.run(() -> view.startButton.doClick());
+    playFor(300);
     assertEquals(3,tracePoints());
   }
 

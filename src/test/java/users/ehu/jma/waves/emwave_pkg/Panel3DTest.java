@@ -50,9 +50,7 @@ class Panel3DTest extends StartedModel {
   @Test
   void aDragOnTheFieldArrowsTipRunsItsDragActionAndKeepsTheView() {
     Gui.run(() -> view.Point.doClick());
-    Gui.run(() -> view.startButton.doClick());
-    Gui.sleep(300);
-    Gui.run(() -> view.startButton.doClick());
+    playFor(300);
     assertTrue(((InteractiveTrace) view.Trajectory).getPoints().size()>2);
     double[] tip = view.Panel3D.project(model.xp,model.vEy[model.point],model.vEz[model.point]);
     drag((int) tip[0],(int) tip[1],(int) tip[0]+20,(int) tip[1]+20);

@@ -16,4 +16,11 @@ abstract class StartedModel {
 
   @AfterEach
   void stop() { Gui.stop(model); }
+
+  /** Plays the simulation for the time, then pauses it */
+  protected void playFor(long millis) {
+    Gui.run(() -> view.startButton.doClick());
+    Gui.sleep(millis);
+    Gui.run(() -> view.startButton.doClick());
+  }
 }
