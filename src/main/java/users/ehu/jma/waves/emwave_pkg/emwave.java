@@ -147,7 +147,7 @@ public class emwave extends Model {
       for (int i=0;i<args.length;i++) {
         // This flag consumes the following argument as its value. Between the decoration flags,
         // the last one given wins.
-        if (args[i].equals("-_lookAndFeel")) lookAndFeel = args[++i]; //$NON-NLS-1$        
+        if (args[i].equals("-_lookAndFeel") && i+1<args.length) lookAndFeel = args[++i]; //$NON-NLS-1$        
         else if (args[i].equals("-_decorateWindows")) decorate = true; //$NON-NLS-1$
         else if (args[i].equals("-_doNotDecorateWindows")) decorate = false; //$NON-NLS-1$
       }
@@ -248,6 +248,7 @@ public class emwave extends Model {
     if (numberformatter instanceof DecimalFormat) {
       DecimalFormatSymbols dfs = ((DecimalFormat)numberformatter).getDecimalFormatSymbols();
       dfs.setDecimalSeparator('.');
+      ((DecimalFormat)numberformatter).setDecimalFormatSymbols(dfs);
     }
 
     // Create the simulation
