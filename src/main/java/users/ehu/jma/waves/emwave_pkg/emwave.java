@@ -332,7 +332,7 @@ public class emwave extends Model {
       lambda = 10.0;
       // k = 2π/lambda, so 10 gives about 0.628. It must be recomputed whenever lambda changes, as
       // _method_for_Lambda_action does.
-      k = 6.283185307179586/lambda;
+      k = 2*Math.PI/lambda;
       N = 150;
 
       // The arrays are sized by N and indexed by point. If N changes, they must be reallocated
@@ -477,7 +477,7 @@ public class emwave extends Model {
   /**
    * k
    */
-  public double k = 6.283185307179586/lambda;
+  public double k = 2*Math.PI/lambda;
   /**
    * N
    */
