@@ -33,12 +33,12 @@ public class emwaveApplet extends LauncherApplet {
 
     // Without a parent frame, a null name makes the window use the model title.
     if (getParentFrame()!=null) {
-      _model = new emwave("Main",getParentFrame(),getCodeBase(),this,(String[]) null, true); //$NON-NLS-1$ 
+      _model = new emwave("Main",getParentFrame(),getCodeBase(),this,null, true); //$NON-NLS-1$ 
       _simulation = _model._getSimulation();
       _view = _model._getView();        
     }
     else {
-      _model = new emwave(null,null,getCodeBase(),this,(String[]) null, true);
+      _model = new emwave(null,null,getCodeBase(),this,null, true);
       _simulation = _model._getSimulation();
       _view = _model._getView();
     }
@@ -48,12 +48,12 @@ public class emwaveApplet extends LauncherApplet {
 
     @Override
     public void _reset(){
-        ((emwave) _model)._reset();
+        _model._reset();
     }    
 
     @Override
     public void _initialize(){
-        ((emwave) _model)._initialize();  
+        _model._initialize();  
     }
     
     @Override
